@@ -24,6 +24,11 @@ import androidx.activity.F_2;
 import androidx.activity.n_2;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -208,6 +213,21 @@ public class SplashScreen extends AppCompatActivity {
             return null;
         }
         return json;
+    }
+
+    /**
+     * First-run import: stores each part of the bundled JSON asset, the main table's rows last.
+     */
+    private void importBundledData() {
+        JsonObject json = JsonParser.parseString(loadJSONFromAsset()).getAsJsonObject();
+        updateMap(fromJson(json, Constants.DB_UIMAP_NAME, UIMap.class), "", "");
+        updateCase(fromJson(json, Constants.DB_UICASE_NAME, UICase.class), "", "");
+        updateuiFancyAdapters(fromJson(json, Constants.DB_UIFANCY_ADAPTER_NAME, UIFancyAdapter.class), "", "");
+        new MySQLiteHelper(this).updateCompaniesAct2013(fromJson(json, Constants.DB_MAIN_TABLE_FOR_JSON, incometaxact1961.class));
+    }
+
+    private static <T> ArrayList<T> fromJson(JsonObject json, String key, Class<T> type) {
+        return new Gson().fromJson(json.get(key), TypeToken.getParameterized(ArrayList.class, type).getType());
     }
 
     /**
@@ -409,6 +429,9 @@ public class SplashScreen extends AppCompatActivity {
                                  long startTime = System.currentTimeMillis();
 
                                  try {
+                                     if (!isTableExists(Constants.DB_MAIN_TABLE) || getTblCount(Constants.DB_MAIN_TABLE) == 0) {
+                                         importBundledData();
+                                     }
                                      MySQLiteHelper db = new MySQLiteHelper(getApplicationContext());
                                      try {
                                          String[] array = db.getSectionNames("THC");
