@@ -38,7 +38,9 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 	}
 
 	public long getTableCount(String table) {
-		return DatabaseUtils.queryNumEntries(getReadableDatabase(), table);
+		try (SQLiteDatabase db = getReadableDatabase()) {
+			return DatabaseUtils.queryNumEntries(db, table);
+		}
 	}
 
 	/**
@@ -46,14 +48,16 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 	 */
 	public boolean isTableExists(String table, boolean openDb, SQLiteDatabase db) {
 		if (openDb) {
-			db = getReadableDatabase();
+			try (SQLiteDatabase own = getReadableDatabase()) {
+				return isTableExists(table, false, own);
+			}
 		}
 		return DatabaseUtils.queryNumEntries(db, "sqlite_master", "type = 'table' AND name = ?", new String[]{table}) > 0;
 	}
 
 	public ArrayList<UIMap> getAllUIMAP(String table) {
 		ArrayList<UIMap> list = new ArrayList<>();
-		try (Cursor c = getReadableDatabase().rawQuery("SELECT SrNo, MAP FROM " + table + " ORDER BY SrNo", null)) {
+		try (SQLiteDatabase db = getReadableDatabase(); Cursor c = db.rawQuery("SELECT SrNo, MAP FROM " + table + " ORDER BY SrNo", null)) {
 			while (c.moveToNext()) {
 				UIMap map = new UIMap();
 				map.setSrNo(c.getLong(0));
@@ -114,22 +118,23 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 	}
 
 	private void replaceRows(String table, ArrayList<ContentValues> rows) {
-		SQLiteDatabase db = getWritableDatabase();
-		db.beginTransaction();
-		try {
-			db.delete(table, null, null);
-			for (ContentValues row : rows) {
-				db.insertOrThrow(table, null, row);
+		try (SQLiteDatabase db = getWritableDatabase()) {
+			db.beginTransaction();
+			try {
+				db.delete(table, null, null);
+				for (ContentValues row : rows) {
+					db.insertOrThrow(table, null, row);
+				}
+				db.setTransactionSuccessful();
+			} finally {
+				db.endTransaction();
 			}
-			db.setTransactionSuccessful();
-		} finally {
-			db.endTransaction();
 		}
 	}
 
 	public String[] getSectionNames(String table) {
 		ArrayList<String> names = new ArrayList<>();
-		try (Cursor c = getReadableDatabase().rawQuery("SELECT SectionName FROM " + table + " ORDER BY SrNo", null)) {
+		try (SQLiteDatabase db = getReadableDatabase(); Cursor c = db.rawQuery("SELECT SectionName FROM " + table + " ORDER BY SrNo", null)) {
 			while (c.moveToNext()) {
 				names.add(c.getString(0));
 			}
@@ -143,7 +148,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 	 */
 	public ArrayList<incometaxact1961> searchCompaniesAct2013(String query, String table) {
 		ArrayList<incometaxact1961> list = new ArrayList<>();
-		try (Cursor c = getReadableDatabase().rawQuery("SELECT SrNo, ActId, SectionName, SectionText FROM " + table
+		try (SQLiteDatabase db = getReadableDatabase(); Cursor c = db.rawQuery("SELECT SrNo, ActId, SectionName, SectionText FROM " + table
 				+ " WHERE instr(lower(SectionName), lower(?1)) > 0 OR instr(lower(SectionText), lower(?1)) > 0 ORDER BY SrNo",
 				new String[]{query})) {
 			while (c.moveToNext()) {
@@ -158,7 +163,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 	 */
 	public ArrayList<PersonalNote> searchPersonalNote(String query, String table) {
 		ArrayList<PersonalNote> list = new ArrayList<>();
-		try (Cursor c = getReadableDatabase().rawQuery("SELECT NoteNo, NoteTitle, Note FROM " + table
+		try (SQLiteDatabase db = getReadableDatabase(); Cursor c = db.rawQuery("SELECT NoteNo, NoteTitle, Note FROM " + table
 				+ " WHERE instr(lower(NoteTitle), lower(?1)) > 0 OR instr(lower(Note), lower(?1)) > 0 ORDER BY NoteNo",
 				new String[]{query})) {
 			while (c.moveToNext()) {
@@ -169,6 +174,8 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 	}
 
 	public Boolean getIsLicense() {
-		return DatabaseUtils.queryNumEntries(getReadableDatabase(), LICENSE_TABLE, "IsLicense = 1") > 0;
+		try (SQLiteDatabase db = getReadableDatabase()) {
+			return DatabaseUtils.queryNumEntries(db, LICENSE_TABLE, "IsLicense = 1") > 0;
+		}
 	}
 }
