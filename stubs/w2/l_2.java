@@ -1,5 +1,5 @@
-// Stand-in (stubs/): a short message on a view. It shows a Toast: the material library that has a
-// Snackbar does not link under Debian's aapt (v1), which this build uses.
+// Stand-in (stubs/): a short message on a view. It shows a Toast: material's Snackbar can't be used,
+// as material's resources hold aapt2-only <macro> tags that Debian's aapt (v1) fails to link.
 package w2;
 
 import android.view.View;
