@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 public class g_2 extends TextView {
     private f_2 size = f_2.h;
-    private String adUnitId;
 
     public g_2(Context context) {
         super(context);
@@ -21,8 +20,8 @@ public class g_2 extends TextView {
         this.size = size;
     }
 
+    /** The stand-in loads from no ad unit, so the id is not kept. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** Loads the banner: here, shows the placeholder box. */
