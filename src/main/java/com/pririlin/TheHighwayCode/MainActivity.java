@@ -1,5 +1,7 @@
 package com.pririlin.TheHighwayCode;
 
+import android.app.SearchManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,8 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 import java.util.ArrayList;
 
 /**
- * The main screen: every section of the code, a tap opening it, and a menu for search, the about
- * screen and the rate-us and about dialogs.
+ * The main screen: the sections that the map ("DUMMY_NODES") names, in its order, a tap opening one,
+ * and a menu for the section and notes searches, the about screen and the rate-us and about dialogs.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -34,7 +36,16 @@ public class MainActivity extends AppCompatActivity {
         toolbar.setTitleTextColor(ThemeHelper.getTitleTextColorInt(this));
         setSupportActionBar(toolbar);
 
-        final ArrayList<incometaxact1961> sections = new MySQLiteHelper(this).searchCompaniesAct2013("", Constants.DB_MAIN_TABLE);
+        ArrayList<incometaxact1961> all = new MySQLiteHelper(this).searchCompaniesAct2013("", Constants.DB_MAIN_TABLE);
+        // A node that names no section (0 for a bad piece of the map) is skipped.
+        final ArrayList<incometaxact1961> sections = new ArrayList<incometaxact1961>();
+        for (int node : getIntent().getIntArrayExtra("DUMMY_NODES")) {
+            for (incometaxact1961 section : all) {
+                if (section.getsrNo() == node) {
+                    sections.add(section);
+                }
+            }
+        }
         ArrayList<RemedyRowItem> rowItems = new ArrayList<RemedyRowItem>();
         for (incometaxact1961 section : sections) {
             rowItems.add(new RemedyRowItem(section.getActId() + ". " + section.getSectionName()));
@@ -59,6 +70,9 @@ public class MainActivity extends AppCompatActivity {
         int id = item.getItemId();
         if (id == R.id.action_search) {
             return onSearchRequested();
+        } else if (id == R.id.action_search_notes) {
+            ((SearchManager) getSystemService(SEARCH_SERVICE)).startSearch(null, false,
+                    new ComponentName(this, SearchNotes.class), null, false);
         } else if (id == R.id.action_author) {
             startActivity(new Intent(this, ShowAuthorDetails.class));
         } else if (id == R.id.action_rate || id == R.id.action_about) {

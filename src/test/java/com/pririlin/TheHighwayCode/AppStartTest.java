@@ -63,7 +63,7 @@ public class AppStartTest {
         MySQLiteHelper db = new MySQLiteHelper(RuntimeEnvironment.getApplication());
         db.getWritableDatabase().delete(Constants.DB_MAIN_TABLE, "SrNo = ?", new String[]{"7"});
         UIMap map = new UIMap();
-        map.setMAP(" 1, 2,\r\n x ,4,");
+        map.setMAP(" 4, 2,\r\n x ,1,");
         ArrayList<UIMap> maps = new ArrayList<>();
         maps.add(map);
         db.updateUIMAP(maps, "", "");
@@ -72,7 +72,14 @@ public class AppStartTest {
 
         // No second import: the deleted row stays gone and the stored map is the one read.
         assertEquals(6, db.getTableCount(Constants.DB_MAIN_TABLE));
-        assertArrayEquals(new int[]{1, 2, 0, 4}, main.getIntArrayExtra("DUMMY_NODES"));
+        assertArrayEquals(new int[]{4, 2, 0, 1}, main.getIntArrayExtra("DUMMY_NODES"));
+
+        // The main screen lists the sections in the map's order; the 0 names none and is skipped.
+        ListView list = Robolectric.buildActivity(MainActivity.class, main).setup().get().findViewById(R.id.RemedyList);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("4. Cycling at junctions", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
+        assertEquals("2. Walking at night", ((TextView) list.getAdapter().getView(1, null, list)).getText().toString());
+        assertEquals("1. Crossing the road on foot", ((TextView) list.getAdapter().getView(2, null, list)).getText().toString());
     }
 
     @Test

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.SearchManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -20,9 +23,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSearchManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
+
+    /** Robolectric shows no search dialog: this records which searchable activity it was started for. */
+    @Implements(SearchManager.class)
+    public static class RecordingSearchManager extends ShadowSearchManager {
+        static ComponentName searched;
+
+        @Implementation
+        protected void startSearch(String initialQuery, boolean selectInitialQuery, ComponentName launchActivity,
+                Bundle appSearchData, boolean globalSearch) {
+            searched = launchActivity;
+        }
+    }
 
     private static SearchAct search(String query) {
         Intent intent = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, query);
@@ -75,14 +94,21 @@ public class SearchTest {
     }
 
     @Test
-    public void notesAreFoundByTitleOrTextAndARowOpensTheNote() {
+    @Config(shadows = RecordingSearchManager.class)
+    public void theMenuSearchesNotesByTitleOrTextAndARowOpensTheNote() throws Exception {
         MySQLiteHelper db = new MySQLiteHelper(RuntimeEnvironment.getApplication());
         String insert = "INSERT INTO " + Constants.DB_NOTE_NAME + " (NoteNo, NoteTitle, Note) VALUES (?, ?, ?)";
         db.getWritableDatabase().execSQL(insert, new Object[]{5, "Tyres", "Check the tread depth"});
         db.getWritableDatabase().execSQL(insert, new Object[]{8, "Lights", "Check the tyre pressure too"});
         db.getWritableDatabase().execSQL(insert, new Object[]{9, "Fuel", "Fill up"});
 
-        SearchNotes notes = Robolectric.buildActivity(SearchNotes.class, new Intent().putExtra("query", "TYRE")).setup().get();
+        MainActivity main = TestSupport.startApp();
+        shadowOf(main).clickMenuItem(R.id.action_search_notes);
+        // The dialog is SearchNotes' own: its searchable, and on submit ACTION_SEARCH with the query to it.
+        Bundle meta = main.getPackageManager().getActivityInfo(RecordingSearchManager.searched, PackageManager.GET_META_DATA).metaData;
+        assertEquals(R.xml.searchable_notes, meta.getInt("android.app.searchable"));
+        Intent submit = new Intent(Intent.ACTION_SEARCH).setComponent(RecordingSearchManager.searched).putExtra(SearchManager.QUERY, "TYRE");
+        SearchNotes notes = Robolectric.buildActivity(SearchNotes.class, submit).setup().get();
         ListView list = notes.findViewById(R.id.RemedyList);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Lights. Check the tyre pressure too", ((TextView) list.getAdapter().getView(1, null, list)).getText().toString());
