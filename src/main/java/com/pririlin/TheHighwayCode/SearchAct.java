@@ -43,13 +43,10 @@ import y.b_2;
  * unlicensed, a banner is added.
  */
 public class SearchAct extends AppCompatActivity {
-	/**
-	 * These are static, so every instance shares them and the most recent search overwrites them.
-	 */
-	public static ArrayList<incometaxact1961> catlist;
-	static String ActId[];
-    static String SectionName[];
-    static int SrNo[];
+	public ArrayList<incometaxact1961> catlist;
+	String ActId[];
+    String SectionName[];
+    int SrNo[];
     ListView listView;
     ProgressBar spinner;
     Context mCtx;
@@ -144,7 +141,7 @@ public class SearchAct extends AppCompatActivity {
 			}
 			catch (Exception ex)
 			{
-				
+				catlist = new ArrayList<incometaxact1961>();
 			}
 			// Views can't be touched from the worker thread. This runnable is queued before
 			// doInBackground returns, so the list is built before onPostExecute shows the record

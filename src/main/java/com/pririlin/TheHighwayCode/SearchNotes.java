@@ -26,10 +26,10 @@ import y.b_2;
  * Searches personal notes. Unlike SearchAct, the query runs on the UI thread inside onCreate.
  */
 public class SearchNotes extends AppCompatActivity {
-	public static ArrayList<PersonalNote> catlist;
-	static String ActId[];
-    static String SectionName[];
-    static int SrNo[];
+	public ArrayList<PersonalNote> catlist;
+	String ActId[];
+    String SectionName[];
+    int SrNo[];
     ListView listView;
     ProgressBar spinner;
     
@@ -106,9 +106,9 @@ public class SearchNotes extends AppCompatActivity {
     	String query = intent.getStringExtra("query");
 		try {
 			MySQLiteHelper db = new MySQLiteHelper(this);
-	        // On failure catlist keeps its previous value, which may be another search's results.
 	        catlist = db.searchPersonalNote(query,"PersonalNote");
 		} catch (Exception ex) {
+			catlist = new ArrayList<PersonalNote>();
 	        View myview=findViewById(R.id.linearlayout);
 			l_2.f(R.string.Developer_working,myview).h();
 		}

@@ -130,8 +130,8 @@ public class ShowAuthorDetails extends AppCompatActivity {
     }
     
     /**
-     * Expects at least one andrUIMap row. Uses only the first row's MAP, a comma-separated list of
-     * integers.
+     * Uses only the first andrUIMap row's MAP, a comma-separated list of integers. No row, or a
+     * helper that throws, gives no integers.
      */
     private int[] getUIMap()
 	{
@@ -143,6 +143,9 @@ public class ShowAuthorDetails extends AppCompatActivity {
 		}
 		catch (Exception ex)
 		{
+		}
+		if (catlist2.isEmpty()) {
+			return new int[0];
 		}
 		String myUIMAP=catlist2.get(0).getMAP();
 		// Together these strip all whitespace, line breaks included, so " 1, 2\n,3" becomes

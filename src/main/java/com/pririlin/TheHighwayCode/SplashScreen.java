@@ -34,7 +34,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -69,7 +69,8 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     /**
-     * Parses the MAP text of the first andrUIMap row into ints, one per comma-separated piece.
+     * Parses the MAP text of the first andrUIMap row into ints, one per comma-separated piece. No
+     * row, or a helper that throws, gives no ints.
      */
     private int[] getUIMap() {
         ArrayList<UIMap> uiMaps = new ArrayList<>();
@@ -79,6 +80,9 @@ public class SplashScreen extends AppCompatActivity {
             uiMaps = db.getAllUIMAP("andrUIMap");
         } catch(Exception ex) {
 
+        }
+        if (uiMaps.isEmpty()) {
+            return new int[0];
         }
         // Spaces, other whitespace and line breaks are all removed before splitting, so " 1,
         // 2,\n3" becomes "1,2,3".
@@ -418,7 +422,7 @@ public class SplashScreen extends AppCompatActivity {
         } catch (Throwable e) {
             Log.e("SplashScreen", "WebView init failed", e);
         }
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         // Handler on the main looper so the hand-off to MainActivity runs on the UI thread.
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new Runnable() {
@@ -458,6 +462,9 @@ public class SplashScreen extends AppCompatActivity {
                                  handler.post(new Runnable() {
                                      @Override
                                      public void run() {
+                                         if (isDestroyed()) {
+                                             return;
+                                         }
                                          try {
                                              String versionName = getPackageManager()
                                                      .getPackageInfo(getPackageName(), 0).versionName;
@@ -474,5 +481,6 @@ public class SplashScreen extends AppCompatActivity {
                              }
                          }
         );
+        executor.shutdown();
     }
 }

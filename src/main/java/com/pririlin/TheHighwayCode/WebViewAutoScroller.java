@@ -51,6 +51,7 @@ public class WebViewAutoScroller {
 
     public void startScrolling() {
         isScrolling = true;
+        handler.removeCallbacks(scrollRunnable);
         handler.post(scrollRunnable);
     }
 

@@ -80,6 +80,10 @@ public class AppStartTest {
         assertEquals("4. Cycling at junctions", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
         assertEquals("2. Walking at night", ((TextView) list.getAdapter().getView(1, null, list)).getText().toString());
         assertEquals("1. Crossing the road on foot", ((TextView) list.getAdapter().getView(2, null, list)).getText().toString());
+
+        // With no map row the start still hands on to the main screen, with no nodes.
+        db.getWritableDatabase().delete(Constants.DB_UIMAP_NAME, null, null);
+        assertEquals(0, TestSupport.runSplash().getIntArrayExtra("DUMMY_NODES").length);
     }
 
     @Test

@@ -71,6 +71,9 @@ public class SearchTest {
         assertEquals("Search for 'CYCL'", act.getSupportActionBar().getTitle().toString());
         assertEquals("Total 2 Records Found", act.getSupportActionBar().getSubtitle().toString());
 
+        // A search that fails (no query) shows no records, not the last search's; the earlier
+        // screen's rows still open their own sections.
+        assertEquals("Total 0 Records Found", search(null).getSupportActionBar().getSubtitle().toString());
         list.performItemClick(null, 0, 0);
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals("3", open.getStringExtra("SessionID"));
@@ -113,6 +116,8 @@ public class SearchTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Lights. Check the tyre pressure too", ((TextView) list.getAdapter().getView(1, null, list)).getText().toString());
 
+        SearchNotes failed = Robolectric.buildActivity(SearchNotes.class, new Intent(Intent.ACTION_SEARCH)).setup().get();
+        assertEquals("Total 0 Records Found", failed.getSupportActionBar().getSubtitle().toString());
         list.performItemClick(null, 1, 1);
         Intent open = shadowOf(notes).getNextStartedActivity();
         assertEquals(8L, open.getLongExtra("SrNo", 0));
