@@ -8,8 +8,6 @@ import M0.r_2;
 
 import S2.v0_2;
 
-import Z.a_2;
-import Z.b_2;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -29,6 +27,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -53,8 +52,8 @@ public class ChangelogDialog extends DialogFragment {
 
     @NonNull
     @Override
-    public b_2 getDefaultViewModelCreationExtras() {
-        return a_2.b;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     /**

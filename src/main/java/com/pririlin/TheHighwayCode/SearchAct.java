@@ -1,6 +1,5 @@
 package com.pririlin.TheHighwayCode;
 
-import N1.a_2;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -17,10 +16,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
-import androidx.activity.F_2;
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.BlendModeColorFilterCompat;
+import androidx.core.graphics.BlendModeCompat;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -36,7 +37,6 @@ import java.util.List;
 
 import w2.l_2;
 
-import y.b_2;
 
 /**
  * Search results screen: the query runs off the UI thread, then the matches are listed and, when
@@ -221,7 +221,7 @@ public class SearchAct extends AppCompatActivity {
     	if(Build.VERSION.SDK_INT >= 35)
         {
             int color = ThemeHelper.getColorPrimaryColor(this);
-            n_2.a(this, F_2.a(color, color), F_2.a(color, color));
+            EdgeToEdge.enable(this, SystemBarStyle.auto(color, color), SystemBarStyle.auto(color, color));
         } else {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -246,7 +246,7 @@ public class SearchAct extends AppCompatActivity {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         spinner = (ProgressBar) findViewById(R.id.progressBar1);
         spinner.setVisibility(View.VISIBLE);
-        spinner.getIndeterminateDrawable().setColorFilter(a_2.e(ThemeHelper.getTitleTextColorInt(this), b_2.SRC_ATOP));
+        spinner.getIndeterminateDrawable().setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ThemeHelper.getTitleTextColorInt(this), BlendModeCompat.SRC_ATOP));
         
         
         Intent intent = getIntent();

@@ -1,6 +1,5 @@
 package com.pririlin.TheHighwayCode;
 
-import N1.a_2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,12 +14,13 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.BlendModeColorFilterCompat;
+import androidx.core.graphics.BlendModeCompat;
 
 import java.util.ArrayList;
 
 import w2.l_2;
 
-import y.b_2;
 
 /**
  * Searches personal notes. Unlike SearchAct, the query runs on the UI thread inside onCreate.
@@ -83,7 +83,7 @@ public class SearchNotes extends AppCompatActivity {
         		WindowManager.LayoutParams.FLAG_FULLSCREEN);
         spinner = (ProgressBar) findViewById(R.id.progressBar1);
         spinner.setVisibility(View.VISIBLE);
-        spinner.getIndeterminateDrawable().setColorFilter(a_2.e(ThemeHelper.getTitleTextColorInt(this), b_2.SRC_ATOP));
+        spinner.getIndeterminateDrawable().setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ThemeHelper.getTitleTextColorInt(this), BlendModeCompat.SRC_ATOP));
         
         LinearLayout linearlayout = (LinearLayout) findViewById(R.id.linearlayout);
 		linearlayout.setBackground(ThemeHelper.getMainBackground(this));

@@ -14,8 +14,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.activity.F_2;
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
@@ -53,7 +53,7 @@ public class ShowAuthorDetails extends AppCompatActivity {
 	    	if(Build.VERSION.SDK_INT >= 35)
 	        {
 	            int color = ThemeHelper.getColorPrimaryColor(this);
-	            n_2.a(this, F_2.a(color, color), F_2.a(color, color));
+	            EdgeToEdge.enable(this, SystemBarStyle.auto(color, color), SystemBarStyle.auto(color, color));
 	        } else {
 	            Window window = this.getWindow();
 	            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -20,8 +20,8 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import androidx.activity.F_2;
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
@@ -332,13 +332,13 @@ public class SplashScreen extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 35) {
             final int primaryColor = ThemeHelper.getColorPrimaryColor(this);
             // Set the system bar styles from the primary theme color
-            n_2.a(
+            EdgeToEdge.enable(
                     this,
-                    F_2.a(
+                    SystemBarStyle.auto(
                             primaryColor,
                             primaryColor
                     ),
-                    F_2.a(
+                    SystemBarStyle.auto(
                             primaryColor,
                             primaryColor
                     )
