@@ -24,6 +24,7 @@ import androidx.core.graphics.BlendModeColorFilterCompat;
 import androidx.core.graphics.BlendModeCompat;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import g1.e_2;
@@ -34,8 +35,6 @@ import g1.m_2;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import w2.l_2;
 
 
 /**
@@ -70,7 +69,7 @@ public class SearchAct extends AppCompatActivity {
 		catch (Exception ex)
 		{
 			View myview=findViewById(R.id.linearlayout);
-    		l_2.f(R.string.Developer_working,myview).h();
+    		Snackbar.make(myview, R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
 		}
 		return isLicense;
 	}

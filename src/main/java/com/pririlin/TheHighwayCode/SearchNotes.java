@@ -17,9 +17,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.graphics.BlendModeColorFilterCompat;
 import androidx.core.graphics.BlendModeCompat;
 
-import java.util.ArrayList;
+import com.google.android.material.snackbar.Snackbar;
 
-import w2.l_2;
+import java.util.ArrayList;
 
 
 /**
@@ -110,7 +110,7 @@ public class SearchNotes extends AppCompatActivity {
 		} catch (Exception ex) {
 			catlist = new ArrayList<PersonalNote>();
 	        View myview=findViewById(R.id.linearlayout);
-			l_2.f(R.string.Developer_working,myview).h();
+			Snackbar.make(myview, R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
 		}
         // The list is built before the spinner hides, and its size feeds the subtitle below.
         RefreshDB();

@@ -22,7 +22,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import w2.l_2;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * About screen. Back is disabled, so the close button is the only way on to MainActivity.
@@ -125,7 +125,7 @@ public class ShowAuthorDetails extends AppCompatActivity {
 	     }
 	     catch (Exception ex) {
 	    	 View myview=findViewById(R.id.Master_Layout);
-	    	 l_2.f(R.string.Developer_working,myview).h();
+	    	 Snackbar.make(myview, R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
 	     }    	 
     }
     
