@@ -96,20 +96,20 @@ public class ChangelogDialog extends DialogFragment {
         final int file_loadingindex = getArguments().getInt(LOADFILE_INDEX);
         switch (file_loadingindex) {
             case 0: {
-                k_2 bldalg = new k_2(getActivity());
-                bldalg.v_3 = getArguments().getBoolean(ARGUMENT_DARK_THEME) ? r_2.DARK : r_2.LIGHT;
-                bldalg.c(view);
-                bldalg.d();
-                bldalg.m = "Rate Us!";
+                k_2 builder = new k_2(getActivity());
+                builder.v_3 = getArguments().getBoolean(ARGUMENT_DARK_THEME) ? r_2.DARK : r_2.LIGHT;
+                builder.c(view);
+                builder.d();
+                builder.m = "Rate Us!";
 
                 // Color.parseColor throws IllegalArgumentException if ThemeHelper returns an
                 // unparsable color string.
-                bldalg.p = v0_2.o(bldalg.a, Color.parseColor(ThemeHelper.getAboutTextColor(getContext())));
+                builder.p = v0_2.o(builder.a, Color.parseColor(ThemeHelper.getAboutTextColor(getContext())));
 
-                bldalg.P = true;
-                bldalg.q = v0_2.o(bldalg.a, Color.parseColor(ThemeHelper.getAboutTextColor(getContext())));
-                bldalg.Q = true;
-                bldalg.u = new n_2() {
+                builder.P = true;
+                builder.q = v0_2.o(builder.a, Color.parseColor(ThemeHelper.getAboutTextColor(getContext())));
+                builder.Q = true;
+                builder.u = new n_2() {
 
                     @Override
                     public void onClick(@NonNull o_2 dialog, @NonNull e_2 which) {
@@ -127,7 +127,7 @@ public class ChangelogDialog extends DialogFragment {
 
                 // All builder fields must be set before this line; the dialog is built from them
                 // here.
-                dialog = new o_2(bldalg);
+                dialog = new o_2(builder);
                 file_name = "rateus.html";
             }
             break;
@@ -182,8 +182,8 @@ public class ChangelogDialog extends DialogFragment {
 
         }
         wv.getSettings().setBuiltInZoomControls(true);
-        // 0 is fully transparent, so the dialog background shows behind the page.
-        wv.setBackgroundColor(0);
+        // Transparent, so the dialog background shows behind the page.
+        wv.setBackgroundColor(Color.TRANSPARENT);
 
         WebSettings webSettings = wv.getSettings();
         webSettings.setJavaScriptEnabled(true);

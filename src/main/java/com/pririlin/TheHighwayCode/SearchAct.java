@@ -217,7 +217,7 @@ public class SearchAct extends AppCompatActivity {
     	// Must come before super.onCreate so the theme is in place when views are inflated.
     	setTheme(ThemeHelper.getAppStyle(this));
     	super.onCreate(savedInstanceState);
-    	if(Build.VERSION.SDK_INT >= 35)
+    	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM)
         {
             int color = ThemeHelper.getColorPrimaryColor(this);
             EdgeToEdge.enable(this, SystemBarStyle.auto(color, color), SystemBarStyle.auto(color, color));

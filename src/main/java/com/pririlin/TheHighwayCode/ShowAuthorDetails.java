@@ -50,7 +50,7 @@ public class ShowAuthorDetails extends AppCompatActivity {
 	    // All setup sits in one try, so any failure ends up showing the Developer_working message
 	    // on Master_Layout.
 	    try {
-	    	if(Build.VERSION.SDK_INT >= 35)
+	    	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM)
 	        {
 	            int color = ThemeHelper.getColorPrimaryColor(this);
 	            EdgeToEdge.enable(this, SystemBarStyle.auto(color, color), SystemBarStyle.auto(color, color));

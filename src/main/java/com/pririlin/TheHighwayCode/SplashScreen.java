@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -246,8 +247,6 @@ public class SplashScreen extends AppCompatActivity {
 
         @Override
         public String doInBackground(Context... args) {
-            long startTime = System.currentTimeMillis();
-
             try {
                 MySQLiteHelper db = new MySQLiteHelper(getApplicationContext());
 
@@ -267,10 +266,6 @@ public class SplashScreen extends AppCompatActivity {
                 } catch (
                         Exception ex) {
 
-                } catch (Throwable throwable) {
-                    // Only non-Exception throwables reach here. They are rethrown and also pass
-                    // the outer catch, which handles Exceptions only.
-                    throw throwable;
                 }
 
             } catch (Exception e) {
@@ -329,7 +324,7 @@ public class SplashScreen extends AppCompatActivity {
 
         // API 35 and later take a separate path. Below it, the status bar color is set directly on
         // the window.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             final int primaryColor = ThemeHelper.getColorPrimaryColor(this);
             // Set the system bar styles from the primary theme color
             EdgeToEdge.enable(
@@ -413,7 +408,7 @@ public class SplashScreen extends AppCompatActivity {
                     "utf-8",
                     null);
             // The page body supplies the background color.
-            webView.setBackgroundColor(0);  //transparent is the color
+            webView.setBackgroundColor(Color.TRANSPARENT);
             // An initial scale of 1 percent is raised to the smallest allowed zoom. With overview
             // mode and a wide viewport, this fits the page to the view width.
             webView.setInitialScale(1);
@@ -430,8 +425,6 @@ public class SplashScreen extends AppCompatActivity {
                              public void run() {
 
                                  // Load section names into search suggestions on a background thread
-                                 long startTime = System.currentTimeMillis();
-
                                  try {
                                      if (!isTableExists(Constants.DB_MAIN_TABLE) || getTblCount(Constants.DB_MAIN_TABLE) == 0) {
                                          importBundledData();
@@ -447,11 +440,6 @@ public class SplashScreen extends AppCompatActivity {
                                              suggestions.saveRecentQuery(array[i], null);
                                          }
                                      }  catch(Exception ex) {
-                                     } catch(Throwable e) {
-                                         // Only non-Exception throwables get here. They are
-                                         // rethrown past the outer catch, which handles Exceptions
-                                         // only.
-                                         throw e;
                                      }
 
                                  } catch (Exception e) {

@@ -74,7 +74,7 @@ public class WebViewAutoScroller {
             int scrollY = webView.getScrollY();
             // Content height is in CSS pixels, so it is scaled to screen pixels before the view
             // height is subtracted. For example, 1000 × 1.5 − 800 gives a maxScrollY of 700.
-            int contentHeight = (int) ((int) webView.getContentHeight() * webView.getScale());
+            int contentHeight = (int) (webView.getContentHeight() * webView.getScale());
             int maxScrollY = contentHeight - webView.getHeight();
 
             // Content no taller than the view gives a maxScrollY of zero or less, so the first
