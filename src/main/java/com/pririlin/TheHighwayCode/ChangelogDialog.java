@@ -8,7 +8,6 @@ import M0.r_2;
 
 import S2.v0_2;
 
-
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;

@@ -1,6 +1,5 @@
 package com.pririlin.TheHighwayCode;
 
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +34,6 @@ import g1.m_2;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
 
 /**
  * Search results screen: the query runs off the UI thread, then the matches are listed and, when

@@ -1,6 +1,5 @@
 package com.pririlin.TheHighwayCode;
 
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -20,7 +19,6 @@ import androidx.core.graphics.BlendModeCompat;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
-
 
 /**
  * Searches personal notes. Unlike SearchAct, the query runs on the UI thread inside onCreate.
